@@ -32,8 +32,8 @@ import java.io.IOException;
 
 /**
  * Single-screen mixer of ten looping nature sounds that can play at the same time. Tapping a
- * sound's image toggles it, a shared sleep countdown stops sounds, and a volume bar is bound to
- * the music stream.
+ * sound's image toggles it, each sound's own sleep countdown stops it, and a volume bar is bound
+ * to the music stream.
  */
 public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeListener {
 	private ImageView ivoceano,ivagua,ivlluvia,ivnoche,ivpajaros,ivbosque,ivamazonas,ivfuego,ivnieve,ivtruenos,ivInfo;
@@ -46,10 +46,10 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	 */
 	private MediaPlayer mp1,mp2,mp3,mp4,mp5,mp6,mp7,mp8,mp9,mp10;
 	/**
-	 * Holds one countdown at a time. Every start of a sound assigns a new one here, so cancel()
-	 * reaches only the countdown from the most recent start.
+	 * One countdown per sound. Every start of sound N assigns a new one to timerN, and turning
+	 * sound N off cancels it.
 	 */
-	private CountDownTimer timer;
+	private CountDownTimer timer1,timer2,timer3,timer4,timer5,timer6,timer7,timer8,timer9,timer10;
 	/**
 	 * botonN is true while sound N plays. Its toggle method branches on it, and the ringing
 	 * handler uses it to choose what to stop.
@@ -63,12 +63,14 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	private boolean primeraVez1,primeraVez2,primeraVez3,primeraVez4,primeraVez5,primeraVez6,primeraVez7,primeraVez8,
 	primeraVez9,primeraVez10;
 	/**
-	 * tempActivo is true from timer.start() until the countdown finishes or is cancelled. Callers
-	 * check it before timer.cancel() because timer is null until a sound has been started.
+	 * bNActivo is true from timerN.start() until that countdown finishes or is cancelled. Callers
+	 * check it before timerN.cancel() because timerN is null until sound N has been started.
+	 * tempActivo is set by every start and cleared when any countdown finishes or is cancelled.
 	 */
 	private boolean b1Activo,b2Activo,b3Activo,b4Activo,b5Activo,b6Activo,b7Activo,b8Activo,b9Activo,b10Activo,
 	tempActivo;
 	TelephonyManager telephonyManager;
+	PhoneStateListener callStateListener;
 	private SeekBar barravol;
 	private Spinner spin;
 	private AudioManager am;
@@ -249,7 +251,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         });
         //Si se produce una llamada, para todo
         telephonyManager =(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-        PhoneStateListener callStateListener = new PhoneStateListener() {
+        callStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
 
@@ -257,69 +259,77 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
                 // first leaves sounds playing.
                 if(state==TelephonyManager.CALL_STATE_RINGING)
                 {
-                    // The flag guards against timer still being null.
-                    if (tempActivo){
-                    	timer.cancel();
-                    }
-                    // Each playing sound is stopped and its image reset. Because primeraVez is
-                    // already false, the next start of that sound goes through prepare().
+                    tempActivo=false;
+                    // Each playing sound is stopped, its countdown cancelled and its image reset.
+                    // Because primeraVez is already false, the next start of that sound goes
+                    // through prepare().
                     if (boton1 == true){
 			        	ivoceano.setImageDrawable(oceanooff);
 			        	mp1.stop();
+			        	timer1.cancel();
 			        	boton1=false;
 			        	b1Activo=false;
 			        }
 			        if (boton2 == true){
 			        	ivagua.setImageDrawable(aguaoff);
 			        	mp2.stop();
+			        	timer2.cancel();
 			        	boton2 = false;
 			        	b2Activo=false;
 			        }
 			        if (boton3 == true){
 			        	ivlluvia.setImageDrawable(lluviaoff);
 			        	mp3.stop();
+			        	timer3.cancel();
 			        	boton3 = false;
 			        	b3Activo=false;
 			        }
 			        if (boton4 == true){
 			        	ivnoche.setImageDrawable(nocheoff);
 			        	mp4.stop();
+			        	timer4.cancel();
 			        	boton4 = false;
 			        	b4Activo=false;
 			        }
 			        if (boton5 == true){
 			        	ivpajaros.setImageDrawable(pajarosoff);
 			        	mp5.stop();
+			        	timer5.cancel();
 			        	boton5 = false;
 			        	b5Activo=false;
 			        }
 			        if (boton6 == true){
 			        	ivbosque.setImageDrawable(bosqueoff);
 			        	mp6.stop();
+			        	timer6.cancel();
 			        	boton6 = false;
 			        	b6Activo=false;
 			        }
 			        if (boton7 == true){
 			        	ivamazonas.setImageDrawable(amazonasoff);
 			        	mp7.stop();
+			        	timer7.cancel();
 			        	boton7 = false;
 			        	b7Activo=false;
 			        }
 			        if(boton8 == true){
 			        	ivfuego.setImageDrawable(fuegooff);
 			        	mp8.stop();
+			        	timer8.cancel();
 			        	boton8 = false;
 			        	b8Activo=false;
 			        }
 			        if(boton9== true){
 			        	ivnieve.setImageDrawable(nieveoff);
 			        	mp9.stop();
+			        	timer9.cancel();
 			        	boton9 = false;
 			        	b9Activo=false;
 			        }
 			        if(boton10 == true){
 			        	ivtruenos.setImageDrawable(truenosoff);
 			        	mp10.stop();
+			        	timer10.cancel();
 			        	boton10 = false;
 			        	b10Activo=false;
 			        }
@@ -365,7 +375,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	// Minutes to milliseconds: 5 gives 300,000 ms and 600 gives 36,000,000 ms, well within
         	// int range. A tiempo of 0 ends the countdown right away. The 100 ms interval only
         	// drives onTick, which does nothing.
-        	timer  = new CountDownTimer(tiempo*60*1000, 100) {
+        	timer1  = new CountDownTimer(tiempo*60*1000, 100) {
 
 			     public void onTick(long millisUntilFinished) {
 			         //Despues de cada tick este metodo se ejecuta.
@@ -382,7 +392,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 			     	tempActivo=false;
 			     }
         	};
-        	timer.start();
+        	timer1.start();
         	tempActivo = true;
         }
         else{
@@ -390,9 +400,8 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp1.stop();
         	boton1 = false;
         	b1Activo=false;
-        	// Cancels whatever countdown timer currently holds. That is this sound's countdown
-        	// only if this sound was the last one started.
-        	timer.cancel();
+        	// Cancels this sound's own countdown; the other sounds' countdowns keep running.
+        	timer1.cancel();
         	tempActivo=false;
         }
     }
@@ -409,7 +418,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp2.start();
         	boton2= true;
         	b2Activo=true;
-        	timer  = new CountDownTimer(tiempo*60*1000, 100) {
+        	timer2  = new CountDownTimer(tiempo*60*1000, 100) {
 
 			     public void onTick(long millisUntilFinished) {
 			         //Despues de cada tick este metodo se ejecuta.
@@ -424,14 +433,14 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 				     tempActivo=false;
 			     }
         	};
-        	timer.start();
+        	timer2.start();
         	tempActivo = true;
         }
         else{
         	ivagua.setImageDrawable(aguaoff);
         	mp2.stop();
         	boton2 = false;
-        	timer.cancel();
+        	timer2.cancel();
         	b2Activo=false;
         	tempActivo=false;
         }
@@ -449,7 +458,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp3.start();
         	boton3= true;
         	b3Activo=true;
-        	timer  = new CountDownTimer(tiempo*60*1000, 100) {
+        	timer3  = new CountDownTimer(tiempo*60*1000, 100) {
 
 			     public void onTick(long millisUntilFinished) {
 			         //Despues de cada tick este metodo se ejecuta.
@@ -464,14 +473,14 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 					 tempActivo=false;
 			     }
         	};
-        	timer.start();
+        	timer3.start();
         	tempActivo = true;
         }
         else{
         	ivlluvia.setImageDrawable(lluviaoff);
         	mp3.stop();
         	boton3 = false;
-        	timer.cancel();
+        	timer3.cancel();
         	b3Activo=false;
         	tempActivo=false;
         }
@@ -489,7 +498,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp4.start();
         	boton4=true;
         	b4Activo=true;
-        	timer  = new CountDownTimer(tiempo*60*1000, 100) {
+        	timer4  = new CountDownTimer(tiempo*60*1000, 100) {
 
 			     public void onTick(long millisUntilFinished) {
 			         //Despues de cada tick este metodo se ejecuta.
@@ -504,14 +513,14 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 						tempActivo=false;
 			     }
         	};
-        	timer.start();
+        	timer4.start();
         	tempActivo = true;
         }
         else{
         	ivnoche.setImageDrawable(nocheoff);
         	mp4.stop();
         	boton4 = false;
-        	timer.cancel();
+        	timer4.cancel();
         	b4Activo=false;
         	tempActivo=false;
         }
@@ -529,7 +538,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp5.start();
         	boton5= true;
         	b5Activo=true;
-        	timer  = new CountDownTimer(tiempo*60*1000, 100) {
+        	timer5  = new CountDownTimer(tiempo*60*1000, 100) {
 
 			     public void onTick(long millisUntilFinished) {
 			         //Despues de cada tick este metodo se ejecuta.
@@ -544,7 +553,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 				     	tempActivo=false;
 			     }
         	};
-        	timer.start();
+        	timer5.start();
         	tempActivo = true;
         }
         else{
@@ -552,7 +561,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp5.stop();
         	boton5 = false;
         	b5Activo=false;
-        	timer.cancel();
+        	timer5.cancel();
         	tempActivo=false;
         }
     }
@@ -569,7 +578,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	    	mp6.start();
 	    	boton6= true;
 	    	b6Activo=true;
-	        timer  = new CountDownTimer(tiempo*60*1000, 100) {
+	        timer6  = new CountDownTimer(tiempo*60*1000, 100) {
 	
 				     public void onTick(long millisUntilFinished) {
 				         //Despues de cada tick este metodo se ejecuta.
@@ -584,7 +593,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 					     tempActivo=false;
 				     }
 	        };
-	        timer.start();
+	        timer6.start();
 	        tempActivo = true;
         }
         else{
@@ -592,7 +601,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp6.stop();
         	boton6 = false;
         	b6Activo=false;
-        	timer.cancel();
+        	timer6.cancel();
         	tempActivo=false;
         }
     }
@@ -609,7 +618,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	    	mp7.start();
 	    	boton7= true;
 	    	b7Activo=true;
-	    	timer  = new CountDownTimer(tiempo*60*1000, 100) {
+	    	timer7  = new CountDownTimer(tiempo*60*1000, 100) {
 	
 				     public void onTick(long millisUntilFinished) {
 				         //Despues de cada tick este metodo se ejecuta.
@@ -624,7 +633,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 					     tempActivo=false;
 				     }
 	        };
-	        timer.start();
+	        timer7.start();
 	        tempActivo = true;
         }
         else{
@@ -632,7 +641,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp7.stop();
         	boton7 = false;
         	b7Activo=false;
-        	timer.cancel();
+        	timer7.cancel();
         	tempActivo=false;
         }
     }
@@ -649,7 +658,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	    	mp8.start();
 	    	boton8= true;
 	    	b8Activo=true;
-	    	timer  = new CountDownTimer(tiempo*60*1000, 100) {
+	    	timer8  = new CountDownTimer(tiempo*60*1000, 100) {
 	
 				     public void onTick(long millisUntilFinished) {
 				         //Despues de cada tick este metodo se ejecuta.
@@ -664,7 +673,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 					     tempActivo=false;
 				     }
 	        };
-	        timer.start();
+	        timer8.start();
 	        tempActivo = true;
         }
         else{
@@ -672,7 +681,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp8.stop();
         	boton8 = false;
         	b8Activo=false;
-        	timer.cancel();
+        	timer8.cancel();
         	tempActivo=false;
         }
     }
@@ -689,7 +698,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	    	mp9.start();
 	    	boton9= true;
 	    	b9Activo=true;
-	    	timer  = new CountDownTimer(tiempo*60*1000, 100) {
+	    	timer9  = new CountDownTimer(tiempo*60*1000, 100) {
 	
 				     public void onTick(long millisUntilFinished) {
 				         //Despues de cada tick este metodo se ejecuta.
@@ -704,7 +713,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 					     tempActivo=false;
 				     }
 	        };
-	        timer.start();
+	        timer9.start();
 	        tempActivo = true;
         }
         else{
@@ -712,7 +721,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp9.stop();
         	boton9 = false;
         	b9Activo=false;
-        	timer.cancel();
+        	timer9.cancel();
         	tempActivo=false;
         }
     }
@@ -729,7 +738,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	    	mp10.start();
 	    	boton10= true;
 	    	b10Activo=true;
-	    	timer  = new CountDownTimer(tiempo*60*1000, 100) {
+	    	timer10  = new CountDownTimer(tiempo*60*1000, 100) {
 	
 				     public void onTick(long millisUntilFinished) {
 				         //Despues de cada tick este metodo se ejecuta.
@@ -744,7 +753,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 					     tempActivo=false;
 				     }
 	        };
-	        timer.start();
+	        timer10.start();
 	        tempActivo = true;
         }
         else{
@@ -752,7 +761,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         	mp10.stop();
         	boton10 = false;
         	b10Activo=false;
-        	timer.cancel();
+        	timer10.cancel();
         	tempActivo=false;
         }
     }
@@ -783,11 +792,18 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	}
 	@Override //Cuando el usuario pulsa el boton fisico atras
 	public void onBackPressed() {
-		// Cancels the current countdown before the activity finishes, so its onFinish does not run
-		// afterwards. The flag guards against a null timer.
-		if (tempActivo==true){
-			timer.cancel();
-		}
+		// Cancels every running countdown before the activity finishes, so no onFinish runs
+		// afterwards. Each flag guards against a null timer.
+		if (b1Activo) timer1.cancel();
+		if (b2Activo) timer2.cancel();
+		if (b3Activo) timer3.cancel();
+		if (b4Activo) timer4.cancel();
+		if (b5Activo) timer5.cancel();
+		if (b6Activo) timer6.cancel();
+		if (b7Activo) timer7.cancel();
+		if (b8Activo) timer8.cancel();
+		if (b9Activo) timer9.cancel();
+		if (b10Activo) timer10.cancel();
 		// The ad SDK gets the back press before the activity handles it.
 		startAppAd.onBackPressed();
 		super.onBackPressed();
@@ -808,11 +824,19 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	@Override
 	public void onDestroy(){
 		adView.destroy();
-		// The current countdown is cancelled before the players are released, so its onFinish
-		// cannot call stop() on a released player.
-		if (tempActivo==true){
-			timer.cancel();
-		}
+		// Every running countdown is cancelled, and the call-state listener removed, before the
+		// players are released, so neither can call stop() on a released player.
+		if (b1Activo) timer1.cancel();
+		if (b2Activo) timer2.cancel();
+		if (b3Activo) timer3.cancel();
+		if (b4Activo) timer4.cancel();
+		if (b5Activo) timer5.cancel();
+		if (b6Activo) timer6.cancel();
+		if (b7Activo) timer7.cancel();
+		if (b8Activo) timer8.cancel();
+		if (b9Activo) timer9.cancel();
+		if (b10Activo) timer10.cancel();
+		telephonyManager.listen(callStateListener,PhoneStateListener.LISTEN_NONE);
 		// Released players cannot be used again. They are created only in onCreate, so a new
 		// activity instance is needed to play sound again.
 		mp1.release();

@@ -100,6 +100,12 @@ public class MainActivityTest {
 	public void sleepTimerStopsTheSoundAtTheChosenTime() {
 		choose(3);
 		assertStopsAfter(30);
+		// Stopping one sound by hand leaves the countdown of a sound started after it running.
+		tap(1);
+		tap(2);
+		tap(1);
+		ShadowLooper.idleMainLooper(31, TimeUnit.MINUTES);
+		assertPlaying(2, false);
 	}
 
 	@Test
@@ -177,16 +183,27 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void backCancelsTheCountdownAndDestroyReleasesThePlayers() {
+	public void backCancelsTheCountdownsAndDestroyReleasesThePlayers() {
+		tap(1);
 		tap(2);
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 		ShadowLooper.idleMainLooper(6, TimeUnit.MINUTES);
+		assertPlaying(1, true);
 		assertPlaying(2, true);
 		controller.pause().resume().pause().stop().destroy();
 		for (MediaPlayer player : players) {
 			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		}
+	}
+
+	@Test
+	public void noCountdownOrCallReachesTheReleasedPlayersAfterDestroy() {
+		tap(1);
+		tap(2);
+		controller.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(6, TimeUnit.MINUTES);
+		ring(TelephonyManager.CALL_STATE_RINGING);
 	}
 
 	private void tap(int sound) {
