@@ -259,77 +259,67 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
                 // first leaves sounds playing.
                 if(state==TelephonyManager.CALL_STATE_RINGING)
                 {
+                    cancelarTimers();
                     tempActivo=false;
-                    // Each playing sound is stopped, its countdown cancelled and its image reset.
-                    // Because primeraVez is already false, the next start of that sound goes
-                    // through prepare().
+                    // Each playing sound is stopped and its image reset. Because primeraVez is
+                    // already false, the next start of that sound goes through prepare().
                     if (boton1 == true){
 			        	ivoceano.setImageDrawable(oceanooff);
 			        	mp1.stop();
-			        	timer1.cancel();
 			        	boton1=false;
 			        	b1Activo=false;
 			        }
 			        if (boton2 == true){
 			        	ivagua.setImageDrawable(aguaoff);
 			        	mp2.stop();
-			        	timer2.cancel();
 			        	boton2 = false;
 			        	b2Activo=false;
 			        }
 			        if (boton3 == true){
 			        	ivlluvia.setImageDrawable(lluviaoff);
 			        	mp3.stop();
-			        	timer3.cancel();
 			        	boton3 = false;
 			        	b3Activo=false;
 			        }
 			        if (boton4 == true){
 			        	ivnoche.setImageDrawable(nocheoff);
 			        	mp4.stop();
-			        	timer4.cancel();
 			        	boton4 = false;
 			        	b4Activo=false;
 			        }
 			        if (boton5 == true){
 			        	ivpajaros.setImageDrawable(pajarosoff);
 			        	mp5.stop();
-			        	timer5.cancel();
 			        	boton5 = false;
 			        	b5Activo=false;
 			        }
 			        if (boton6 == true){
 			        	ivbosque.setImageDrawable(bosqueoff);
 			        	mp6.stop();
-			        	timer6.cancel();
 			        	boton6 = false;
 			        	b6Activo=false;
 			        }
 			        if (boton7 == true){
 			        	ivamazonas.setImageDrawable(amazonasoff);
 			        	mp7.stop();
-			        	timer7.cancel();
 			        	boton7 = false;
 			        	b7Activo=false;
 			        }
 			        if(boton8 == true){
 			        	ivfuego.setImageDrawable(fuegooff);
 			        	mp8.stop();
-			        	timer8.cancel();
 			        	boton8 = false;
 			        	b8Activo=false;
 			        }
 			        if(boton9== true){
 			        	ivnieve.setImageDrawable(nieveoff);
 			        	mp9.stop();
-			        	timer9.cancel();
 			        	boton9 = false;
 			        	b9Activo=false;
 			        }
 			        if(boton10 == true){
 			        	ivtruenos.setImageDrawable(truenosoff);
 			        	mp10.stop();
-			        	timer10.cancel();
 			        	boton10 = false;
 			        	b10Activo=false;
 			        }
@@ -790,10 +780,8 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		          Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
 		        startActivity(viewIntent);
 	}
-	@Override //Cuando el usuario pulsa el boton fisico atras
-	public void onBackPressed() {
-		// Cancels every running countdown before the activity finishes, so no onFinish runs
-		// afterwards. Each flag guards against a null timer.
+	// Cancels every running countdown. Each flag guards against a timer that is still null.
+	private void cancelarTimers(){
 		if (b1Activo) timer1.cancel();
 		if (b2Activo) timer2.cancel();
 		if (b3Activo) timer3.cancel();
@@ -804,6 +792,12 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		if (b8Activo) timer8.cancel();
 		if (b9Activo) timer9.cancel();
 		if (b10Activo) timer10.cancel();
+	}
+	@Override //Cuando el usuario pulsa el boton fisico atras
+	public void onBackPressed() {
+		// Cancels every running countdown before the activity finishes, so no onFinish runs
+		// afterwards.
+		cancelarTimers();
 		// The ad SDK gets the back press before the activity handles it.
 		startAppAd.onBackPressed();
 		super.onBackPressed();
@@ -826,16 +820,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		adView.destroy();
 		// Every running countdown is cancelled, and the call-state listener removed, before the
 		// players are released, so neither can call stop() on a released player.
-		if (b1Activo) timer1.cancel();
-		if (b2Activo) timer2.cancel();
-		if (b3Activo) timer3.cancel();
-		if (b4Activo) timer4.cancel();
-		if (b5Activo) timer5.cancel();
-		if (b6Activo) timer6.cancel();
-		if (b7Activo) timer7.cancel();
-		if (b8Activo) timer8.cancel();
-		if (b9Activo) timer9.cancel();
-		if (b10Activo) timer10.cancel();
+		cancelarTimers();
 		telephonyManager.listen(callStateListener,PhoneStateListener.LISTEN_NONE);
 		// Released players cannot be used again. They are created only in onCreate, so a new
 		// activity instance is needed to play sound again.
