@@ -769,14 +769,14 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 	public void botonvota(View view){
 		// A VIEW intent for a store page. The system chooses which app handles it.
 		Intent viewIntent = 
-		          new Intent("android.intent.action.VIEW",
+		          new Intent(Intent.ACTION_VIEW,
 		          Uri.parse("https://play.google.com/store/apps/details?id=com.solletor.vulture.relaxingnaturesounds"));
 		        startActivity(viewIntent);
 	}
 	public void botonmas(View view){
 		// Same as botonvota, for the developer page.
 		Intent viewIntent = 
-		          new Intent("android.intent.action.VIEW",
+		          new Intent(Intent.ACTION_VIEW,
 		          Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
 		        startActivity(viewIntent);
 	}
