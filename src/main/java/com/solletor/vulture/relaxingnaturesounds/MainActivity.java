@@ -91,7 +91,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", false);
 		setContentView(R.layout.activity_main);
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
     	AdRequest adRequest = new AdRequest.Builder().build();
     	adView.loadAd(adRequest);
 		
@@ -151,16 +151,16 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		truenoson = getResources().getDrawable(R.drawable.truenoon);
 		
 		//Guardamos las imagenes de la interfaz grafica
-		ivoceano = (ImageView) this.findViewById(R.id.ivoceano);
-		ivagua = (ImageView) this.findViewById(R.id.ivagua);
-		ivlluvia = (ImageView) this.findViewById(R.id.ivlluvia);
-		ivnoche = (ImageView) this.findViewById(R.id.ivnoche);
-		ivpajaros = (ImageView) this.findViewById(R.id.ivpajaros);
-		ivbosque = (ImageView) this.findViewById(R.id.ivbosque);
-		ivamazonas = (ImageView) this.findViewById(R.id.ivamazonas);
-		ivfuego = (ImageView) this.findViewById(R.id.ivfuego);
-		ivnieve = (ImageView) this.findViewById(R.id.ivnieve);
-		ivtruenos = (ImageView) this.findViewById(R.id.ivtruenos);
+		ivoceano = this.findViewById(R.id.ivoceano);
+		ivagua = this.findViewById(R.id.ivagua);
+		ivlluvia = this.findViewById(R.id.ivlluvia);
+		ivnoche = this.findViewById(R.id.ivnoche);
+		ivpajaros = this.findViewById(R.id.ivpajaros);
+		ivbosque = this.findViewById(R.id.ivbosque);
+		ivamazonas = this.findViewById(R.id.ivamazonas);
+		ivfuego = this.findViewById(R.id.ivfuego);
+		ivnieve = this.findViewById(R.id.ivnieve);
+		ivtruenos = this.findViewById(R.id.ivtruenos);
 		
 		//Preparamos los mediaPlayers para poder activarlos
 		mp1= MediaPlayer.create(this, R.raw.oceano);
@@ -188,7 +188,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         am=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
         volMax=am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         volActual=am.getStreamVolume(AudioManager.STREAM_MUSIC);
-        barravol= (SeekBar) findViewById(R.id.seekBar1);
+        barravol= findViewById(R.id.seekBar1);
         // The bar's range equals the stream's own index range, so each progress step is one volume
         // step.
         barravol.setMax(volMax);
@@ -198,7 +198,7 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
         barravol.setOnSeekBarChangeListener(this);
         //Inicializar Spinner para los tiempos, y guardamos su valor.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.tiempos, android.R.layout.simple_spinner_item);
-        spin = (Spinner) findViewById(R.id.spinner1);
+        spin = findViewById(R.id.spinner1);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spin.setAdapter(adapter);
         spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
