@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Runs each job of MainActivity as a user does: the activity started by Robolectric, its views tapped. */
+/** Uses MainActivity as a user does: the activity started by Robolectric, its views tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	/** The pictures in the order onCreate creates their players, with their off and on images. */
@@ -55,7 +55,7 @@ public class MainActivityTest {
 
 	@Before
 	public void launch() {
-		// The host's part: Robolectric decodes no audio, so every sound is declared a day long.
+		// Robolectric decodes no audio, so every sound is declared a day long.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
